@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Defers the owner's start callback to whichever thread runs this task.
+ */
+class PlaybackTask implements Runnable {
+    final PlaybackRequest owner;
+
+    PlaybackTask(PlaybackRequest task) {
+        this.owner = task;
+    }
+
+    @Override
+    public void run() {
+        owner.startCallback.onStart();
+    }
+}

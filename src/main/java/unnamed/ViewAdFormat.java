@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.View;
+
+public abstract class ViewAdFormat extends AdFormatBase<View> {
+    public void setCustomData(String customData) {
+        // Does nothing when no layout is registered under this key; the cast fails if the registry
+        // holds another type.
+        AdLayout alpLayout = (AdLayout) AdRegistry.getInstance().get(getKey());
+        if (alpLayout != null) {
+            alpLayout.getConfig().setCustomData(customData);
+        }
+    }
+}
