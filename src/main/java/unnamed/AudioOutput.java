@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Plays audio through an AudioTrack; AudioTrackReleaser releases its old tracks.
+ */
+public class AudioOutput {
+}

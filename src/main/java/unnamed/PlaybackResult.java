@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The outcome of a PlaybackRequest.
+ */
+public class PlaybackResult {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a request is sent.
+ */
+public interface RequestTarget {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Sample data handed to a SampleSink.
+ */
+public interface SampleBuffer {
+}

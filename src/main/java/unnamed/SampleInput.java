@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where a SampleSink reads sample data from.
+ */
+public interface SampleInput {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Holds a SegmentList.
+ */
+public interface SegmentOwner {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The web side of the ad SDK that content ad formats belong to.
+ */
+public class WebSdk {
+}
