@@ -14,9 +14,6 @@ public class LitePal {
     }
 
     public static Context getContext() {
-        if (context == null) {
-            throw new IllegalStateException("LitePal.initialize was not called");
-        }
         return context;
     }
 }

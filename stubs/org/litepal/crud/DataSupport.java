@@ -23,7 +23,7 @@ public class DataSupport {
     /**
      * Inserts this object as a new row. Returns whether it was stored.
      */
-    public synchronized boolean save() {
+    public boolean save() {
         ContentValues values = new ContentValues();
         try {
             for (Field field : columns(getClass())) {
@@ -50,7 +50,7 @@ public class DataSupport {
     /**
      * Every saved row of the class, in the order they were saved.
      */
-    public static synchronized <T> List<T> findAll(Class<T> modelClass) {
+    public static <T> List<T> findAll(Class<T> modelClass) {
         List<T> rows = new ArrayList<>();
         SQLiteDatabase db = open(modelClass);
         Cursor cursor = db.query(table(modelClass), null, null, null, null, null, "id");
