@@ -49,7 +49,7 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
         Calendar today = Calendar.getInstance();
         Calendar date = (Calendar) today.clone();
         date.set(event.getYear(), event.getMonth() - 1, event.getDay());
-        long days = (date.getTimeInMillis() - today.getTimeInMillis()) / DateUtils.DAY_IN_MILLIS;
+        long days = Math.round((date.getTimeInMillis() - today.getTimeInMillis()) / (double) DateUtils.DAY_IN_MILLIS);
         if (days == 0) {
             holder.days.setText(R.string.today_text);
         } else {

@@ -311,14 +311,15 @@ public class MainActivity extends AppCompatActivity {
      */
     private long daysBetween(int eventYear, int eventMonth, int eventDay) {
         // Reuses the shared calendar, so both timestamps keep the same time of day and differ by
-        // whole days. Afterwards the calendar holds today's date. Months arrive 1-based.
+        // whole days, give or take a daylight-saving hour. Afterwards the calendar holds today's
+        // date. Months arrive 1-based.
         calendar.set(eventYear, eventMonth - 1, eventDay);
         long time1 = calendar.getTimeInMillis();
         calendar.set(year, month - 1, day);
         long time2 = calendar.getTimeInMillis();
-        // Integer division truncates toward zero. Example: an event three days ahead gives
-        // 259200000 / 86400000 = 3.
-        long between_days = (time1 - time2) / (1000 * 3600 * 24);
+        // Rounds to the nearest day, so a daylight-saving hour inside the span costs no day.
+        // Example: an event three days ahead gives 259200000 / 86400000 = 3.
+        long between_days = Math.round((time1 - time2) / (1000 * 3600 * 24.0));
         return between_days;
     }
 }

@@ -116,11 +116,20 @@ public class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(empty.getWindow().getDecorView(), empty.getString(R.string.add_events)));
 
+        // Daylight saving starts two days from now: the event four days ahead is still four days off.
+        Calendar start = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+        start.add(Calendar.DAY_OF_MONTH, 2);
+        Calendar end = (Calendar) start.clone();
+        end.add(Calendar.MONTH, 6);
+        TimeZone.setDefault(new SimpleTimeZone(0, "Test", start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH), 0, 7200000,
+                end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH), 0, 7200000, 3600000));
         save("A very long event title", 4);
         MainActivity ahead = Robolectric.setupActivity(MainActivity.class);
         assertEquals("A very l...", text(ahead, R.id.top_events_name));
         assertEquals("Still", text(ahead, R.id.top_before_day));
         assertEquals("4", text(ahead, R.id.top_days_left));
+        RecyclerView list = (RecyclerView) ahead.findViewById(R.id.recycler_view);
+        assertEquals("Still 4 days", ((TextView) list.getChildAt(0).findViewById(R.id.events_days)).getText().toString());
         assertEquals(View.VISIBLE, ahead.findViewById(R.id.days_unit).getVisibility());
         assertEquals(ahead.getResources().getColor(R.color.colorPrimary), topColor(ahead));
 
