@@ -30,8 +30,8 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
 
         ViewHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.events_name);
-            days = (TextView) view.findViewById(R.id.events_days);
+            name = view.findViewById(R.id.events_name);
+            days = view.findViewById(R.id.events_days);
         }
     }
 

@@ -118,10 +118,10 @@ public class AddDataActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        datePicker = (DatePicker) findViewById(R.id.myDatePicker);
-        titleInput = (EditText) findViewById(R.id.edit_text);
-        toolbar = (Toolbar) findViewById(R.id.toolbar_add);
-        adContainer = (FrameLayout) findViewById(R.id.fl_ad_container);
+        datePicker = findViewById(R.id.myDatePicker);
+        titleInput = findViewById(R.id.edit_text);
+        toolbar = findViewById(R.id.toolbar_add);
+        adContainer = findViewById(R.id.fl_ad_container);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -9,7 +9,6 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.fennobex.daysmatter365.android.R;
 
@@ -47,8 +46,8 @@ public class ExitActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.exit_activity);
-        adLayout = (ViewGroup) findViewById(R.id.ad_layout);
-        toolbar = (Toolbar) findViewById(R.id.toolbar_zoom);
+        adLayout = findViewById(R.id.ad_layout);
+        toolbar = findViewById(R.id.toolbar_zoom);
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -56,7 +55,7 @@ public class ExitActivity extends AppCompatActivity {
         }
         findViewById(R.id.yes).setOnClickListener(new YesClickListener(this));
         findViewById(R.id.no).setOnClickListener(new NoClickListener(this));
-        AdManager.showAd(this, 0, AdPlacement.NATIVE_EXIT, (FrameLayout) findViewById(R.id.ad_layout));
+        AdManager.showAd(this, 0, AdPlacement.NATIVE_EXIT, findViewById(R.id.ad_layout));
         AdManager.showAd(this, AdPlacement.INTERSTITIAL);
     }
 

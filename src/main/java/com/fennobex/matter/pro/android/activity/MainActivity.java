@@ -16,7 +16,6 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -178,17 +177,17 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        topEventsName = (TextView) findViewById(R.id.top_events_name);
-        topDaysLeft = (TextView) findViewById(R.id.top_days_left);
-        topBeforeDay = (TextView) findViewById(R.id.top_before_day);
-        daysUnit = (TextView) findViewById(R.id.days_unit);
-        topEventsColorLayout = (RelativeLayout) findViewById(R.id.top_events_color_layout);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        topEventsName = findViewById(R.id.top_events_name);
+        topDaysLeft = findViewById(R.id.top_days_left);
+        topBeforeDay = findViewById(R.id.top_before_day);
+        daysUnit = findViewById(R.id.days_unit);
+        topEventsColorLayout = findViewById(R.id.top_events_color_layout);
+        recyclerView = findViewById(R.id.recycler_view);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        addButton = (FloatingActionButton) findViewById(R.id.add_data);
+        addButton = findViewById(R.id.add_data);
         addButton.setOnClickListener(new AddClickListener(this));
-        topView = (CardView) findViewById(R.id.top_view);
+        topView = findViewById(R.id.top_view);
     }
 
     @Override
@@ -275,7 +274,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        AdManager.showAd(this, (ViewGroup) findViewById(R.id.fl_ad_container), AdPlacement.BANNER);
+        AdManager.showAd(this, findViewById(R.id.fl_ad_container), AdPlacement.BANNER);
 
         // The rating request arrives while this screen is hidden. Showing it here means it appears
         // once the screen is visible, and only once.
