@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.C;
+
 import java.util.Arrays;
 
 /**
@@ -29,11 +31,7 @@ public final class AdPlaybackState {
 
         private AdGroup(int count, int[] states, Uri[] uris, long[] durationsUs) {
             // states and uris must be the same length; durationsUs is not checked.
-            boolean lengthsMatch = false;
-            if (states.length == uris.length) {
-                lengthsMatch = true;
-            }
-            Checks.checkArgument(lengthsMatch);
+            Checks.checkArgument(states.length == uris.length);
             this.count = count;
             this.states = states;
             this.uris = uris;
@@ -74,7 +72,7 @@ public final class AdPlaybackState {
             this.adGroups[i] = new AdGroup();
         }
         this.adResumePositionUs = 0;
-        this.contentDurationUs = -9223372036854775807L;
+        this.contentDurationUs = C.TIME_UNSET;
     }
 
     public int getAdGroupIndexAfterPositionUs(long positionUs) {

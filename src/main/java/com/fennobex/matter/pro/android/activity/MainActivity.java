@@ -318,7 +318,6 @@ public class MainActivity extends AppCompatActivity {
         long time2 = calendar.getTimeInMillis();
         // Rounds to the nearest day, so a daylight-saving hour inside the span costs no day.
         // Example: an event three days ahead gives 259200000 / 86400000 = 3.
-        long between_days = Math.round((time1 - time2) / (1000 * 3600 * 24.0));
-        return between_days;
+        return Math.round((time1 - time2) / (double) DateUtils.DAY_IN_MILLIS);
     }
 }
