@@ -1,13 +1,14 @@
 package unnamed;
 
 import android.annotation.TargetApi;
+import android.media.AudioFormat;
 import android.support.annotation.Nullable;
 
 import java.util.Arrays;
 
 @TargetApi(21)
 public final class AudioCapabilities {
-   public static final AudioCapabilities DEFAULT = new AudioCapabilities(new int[]{2}, 2);
+   public static final AudioCapabilities DEFAULT = new AudioCapabilities(new int[]{AudioFormat.ENCODING_PCM_16BIT}, 2);
    private final int maxChannelCount;
    private final int[] supportedEncodings;
 

@@ -8,7 +8,7 @@ public final class BannerSize {
     public static final BannerSize FULL_BANNER = new BannerSize(468, 60, "as");
     public static final BannerSize LEADERBOARD = new BannerSize(728, 90, "as");
     public static final BannerSize MEDIUM_RECTANGLE = new BannerSize(300, 250, "as");
-    public static final BannerSize SMART_BANNER = new BannerSize(-1, -2, "mb");
+    public static final BannerSize SMART_BANNER = new BannerSize(AdSize.FULL_WIDTH, AdSize.AUTO_HEIGHT, "mb");
     public static final BannerSize WIDE_SKYSCRAPER = new BannerSize(160, 600, "as");
     private final AdSize adSize;
 
