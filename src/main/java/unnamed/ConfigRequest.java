@@ -10,13 +10,13 @@ public abstract class ConfigRequest extends RequestTask {
     protected final JSONObject json;
     protected final double ratio;
 
-    public ConfigRequest(RequestTask.Callback dispatch, RequestTarget target, HashSet<String> context, JSONObject uri, double cancel) {
-        super(dispatch);
+    public ConfigRequest(RequestTask.Callback callback, RequestTarget target, HashSet<String> keys, JSONObject json, double ratio) {
+        super(callback);
         this.target = target;
         // Keys are copied into a new set, so later changes to the caller's set don't affect this
         // request; the JSON is stored as given.
-        keys = new HashSet<>(context);
-        json = uri;
-        ratio = cancel;
+        this.keys = new HashSet<>(keys);
+        this.json = json;
+        this.ratio = ratio;
     }
 }

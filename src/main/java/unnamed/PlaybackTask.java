@@ -6,8 +6,8 @@ package unnamed;
 class PlaybackTask implements Runnable {
     final PlaybackRequest owner;
 
-    PlaybackTask(PlaybackRequest task) {
-        this.owner = task;
+    PlaybackTask(PlaybackRequest owner) {
+        this.owner = owner;
     }
 
     @Override

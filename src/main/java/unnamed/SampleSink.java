@@ -19,7 +19,7 @@ public interface SampleSink {
 
     void sampleData(SampleBuffer data, int length);
 
-    void sampleMetadata(long timeUs, int flags, int size, int offset, CryptoInfo cryptoLabel);
+    void sampleMetadata(long timeUs, int flags, int size, int offset, CryptoInfo cryptoInfo);
 
     public static final class CryptoInfo {
         public final int clearBlocks;

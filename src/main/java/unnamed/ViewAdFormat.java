@@ -6,9 +6,9 @@ public abstract class ViewAdFormat extends AdFormatBase<View> {
     public void setCustomData(String customData) {
         // Does nothing when no layout is registered under this key; the cast fails if the registry
         // holds another type.
-        AdLayout alpLayout = (AdLayout) AdRegistry.getInstance().get(getKey());
-        if (alpLayout != null) {
-            alpLayout.getConfig().setCustomData(customData);
+        AdLayout adLayout = (AdLayout) AdRegistry.getInstance().get(getKey());
+        if (adLayout != null) {
+            adLayout.getConfig().setCustomData(customData);
         }
     }
 }

@@ -12,8 +12,8 @@ import unnamed.NativeMediaLayouts;
  * however it is created, from XML or from code.
  */
 public class MediaViewContainer extends RelativeLayout {
-    public MediaViewContainer(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public MediaViewContainer(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         LayoutInflater.from(context).inflate(NativeMediaLayouts.layout_native_media_view, this);
     }
 
