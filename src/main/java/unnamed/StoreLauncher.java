@@ -12,69 +12,46 @@ public class StoreLauncher {
      * Open GPlay App
      */
     public static void openPlayStore(Context context, String objAppName, String playPkgName) {
-        ExecutionMarker.state = '0';
         try {
-            ExecutionMarker.state = '0';
             // A null or empty app id returns without launching anything.
             if (TextUtils.isEmpty(objAppName)) {
                 return;
             }
 
-            ExecutionMarker.state = '0';
             Uri uri = Uri.parse("market://details?id=" + objAppName);
-            ExecutionMarker.state = '0';
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            ExecutionMarker.state = '0';
             // Needed because context may not be an Activity, and starting an activity from such a
             // context without this flag throws.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            ExecutionMarker.state = '0';
 
             // Checks for a handler first, so a missing market app falls through to the web URL
             // instead of throwing.
             if (intent.resolveActivity(context.getPackageManager()) != null) {
-                ExecutionMarker.state = '0';
                 Log.i("测试","安装了应用市场");
-                ExecutionMarker.state = '0';
 
                 // The package is pinned only after resolution was checked, so an absent package
                 // can still throw ActivityNotFoundException, which the catch below handles.
                 if (!TextUtils.isEmpty(playPkgName)) {
-                    ExecutionMarker.state = '0';
                     intent.setPackage(playPkgName);
-                    ExecutionMarker.state = '0';
                 }
 
-                ExecutionMarker.state = '0';
                 context.startActivity(intent);
-                ExecutionMarker.state = '0';
             } else {//没安装应用市场
-                ExecutionMarker.state = '0';
                 Log.i("测试","没有安装应用市场");
-                ExecutionMarker.state = '0';
 
                 // Replaces the market URI with the https store page so a browser can open it.
                 intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + objAppName));
-                ExecutionMarker.state = '0';
                 if (intent.resolveActivity(context.getPackageManager()) != null) {//有浏览器
-                    ExecutionMarker.state = '0';
                     context.startActivity(intent);
-                    ExecutionMarker.state = '0';
                 } else {//没有浏览器
-                    ExecutionMarker.state = '0';
                     Log.i("测试","用户没有装应用市场，也没有浏览器");
-                    ExecutionMarker.state = '0';
                 }
             }
-            ExecutionMarker.state = '0';
 
         } catch (ActivityNotFoundException notE) {
-            ExecutionMarker.state = '0';
             Log.e("测试","没有安装 GP");
-            ExecutionMarker.state = '0';
             //没安装应用市场
             Uri uri = Uri.parse("market://details?id=" + objAppName);
-            ExecutionMarker.state = '0';
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Log.i("测试","没有安装应用市场");

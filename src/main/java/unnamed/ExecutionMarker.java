@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Marks where StoreLauncher has got to.
- */
-public class ExecutionMarker {
-    public static char state;
-}
