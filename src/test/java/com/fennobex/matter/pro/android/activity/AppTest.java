@@ -97,7 +97,7 @@ public class AppTest {
         save("Holiday", 3);
         save("Exam", -5);
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        RecyclerView list = (RecyclerView) main.findViewById(R.id.recycler_view);
+        RecyclerView list = main.findViewById(R.id.recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("Exam", ((TextView) list.getChildAt(0).findViewById(R.id.events_name)).getText().toString());
         assertEquals("Already 5 days", ((TextView) list.getChildAt(0).findViewById(R.id.events_days)).getText().toString());
@@ -128,7 +128,7 @@ public class AppTest {
         assertEquals("A very l...", text(ahead, R.id.top_events_name));
         assertEquals("Still", text(ahead, R.id.top_before_day));
         assertEquals("4", text(ahead, R.id.top_days_left));
-        RecyclerView list = (RecyclerView) ahead.findViewById(R.id.recycler_view);
+        RecyclerView list = ahead.findViewById(R.id.recycler_view);
         assertEquals("Still 4 days", ((TextView) list.getChildAt(0).findViewById(R.id.events_days)).getText().toString());
         assertEquals(View.VISIBLE, ahead.findViewById(R.id.days_unit).getVisibility());
         assertEquals(ahead.getResources().getColor(R.color.colorPrimary), topColor(ahead));
@@ -181,7 +181,7 @@ public class AppTest {
         shadowOf(add).clickMenuItem(R.id.warn);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(add.getWindow().getDecorView(), add.getString(R.string.warn_text)));
-        EditText title = (EditText) add.findViewById(R.id.edit_text);
+        EditText title = add.findViewById(R.id.edit_text);
         InputMethodManager keyboard = (InputMethodManager) add.getSystemService(INPUT_METHOD_SERVICE);
         keyboard.showSoftInput(title, 0);
         title.onEditorAction(EditorInfo.IME_ACTION_DONE);
